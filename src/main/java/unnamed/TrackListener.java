@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TrackListener extends TypedListener<TrackInfo>{
+    void onTrackChanged(TrackInfo track);
+}
