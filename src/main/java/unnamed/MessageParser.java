@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageParser<T> {
+    T newInstance();
+}

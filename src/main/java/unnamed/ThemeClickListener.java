@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.ui.ImageMakerActivity;
+
+/** laySticker: opens the sticker tab. */
+public class ThemeClickListener implements View.OnClickListener {
+
+    public final ImageMakerActivity activity;
+
+    public ThemeClickListener(ImageMakerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.layStickerTab.setVisibility(View.VISIBLE);
+    }
+}

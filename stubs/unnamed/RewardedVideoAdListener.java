@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's rewarded-video callbacks (see README). */
+public interface RewardedVideoAdListener {
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoAdClosed();
+}
