@@ -3,16 +3,21 @@ package host;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 
+import java.io.File;
 import java.util.Arrays;
 
 /**
- * Stand-in for the system's media store (see README), one in-memory table of images. Robolectric's
- * own media store refuses rows that name their file and any projection with an empty column
- * name; here an empty name is answered with a null column, as the album's query needs.
+ * Stand-in for the system's media store and its scanner (see README), one in-memory table of
+ * images. Robolectric's own media store refuses rows that name their file and any projection with
+ * an empty column name; here an empty name is answered with a null column, as the album's query
+ * needs.
  */
 public class MediaStoreProvider extends ContentProvider {
 
@@ -69,6 +74,28 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return db.update("images", values, where(uri, selection), args(uri, selectionArgs));
+    }
+
+    /**
+     * The platform's scan request (MediaStore.scanFile, made for example for a camera's file
+     * output), with the file's path as arg: a file that exists is recorded with its path and its folder's name as bucket, a
+     * file that is gone loses its row. Answers the row's uri, or null.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        File file = new File(arg);
+        db.delete("images", MediaStore.Images.Media.DATA + " = ?", new String[]{file.getPath()});
+        Uri uri = null;
+        if (file.isFile()) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, file.getPath());
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+            uri = insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, uri);
+        return out;
     }
 
     @Override

@@ -22,6 +22,7 @@ public class ColorAdapter extends ItemAdapter {
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         Holder holder = super.onCreateViewHolder(parent, viewType);
         holder.image.getLayoutParams().height /= 3;
+        holder.image.getLayoutParams().width = holder.image.getLayoutParams().height;
         return holder;
     }
 
