@@ -128,7 +128,7 @@ public class ImageMakerActivityTest {
         assertShowsCropOfPhoto(cropFrom(gallery, new Intent().setData(uri)));
     }
 
-    static void tap(RecyclerView list, int position) {
+    public static void tap(RecyclerView list, int position) {
         int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
         list.measure(size, size);
         list.layout(0, 0, 2000, 2000);
