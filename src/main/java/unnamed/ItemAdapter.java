@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,15 @@ public abstract class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holde
         this.activity = activity;
     }
 
+    /** In a grid an item fills its column; in a row it is as wide as its image. */
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(activity.getLayoutInflater().inflate(R.layout.item_image, parent, false));
+        Holder holder = new Holder(activity.getLayoutInflater().inflate(R.layout.item_image, parent, false));
+        if (((RecyclerView) parent).getLayoutManager() instanceof GridLayoutManager) {
+            holder.itemView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            holder.image.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        return holder;
     }
 
     @Override

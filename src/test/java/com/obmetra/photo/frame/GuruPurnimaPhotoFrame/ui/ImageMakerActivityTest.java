@@ -128,6 +128,18 @@ public class ImageMakerActivityTest {
         assertShowsCropOfPhoto(cropFrom(gallery, new Intent().setData(uri)));
     }
 
+    @Test
+    public void menuClosesAndTheSaveButtonBringsItBack() {
+        assertEquals(View.GONE, editor.fabSave.getVisibility());
+        editor.layClose.performClick();
+        assertEquals(View.VISIBLE, editor.fabSave.getVisibility());
+        assertEquals(View.GONE, editor.layMenuTab.getVisibility());
+        editor.fabSave.performClick();
+        assertEquals(View.VISIBLE, editor.layMenuTab.getVisibility());
+        assertEquals(View.GONE, editor.fabSave.getVisibility());
+        assertEquals(0, AppConstants.revealState);
+    }
+
     public static void tap(RecyclerView list, int position) {
         int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
         list.measure(size, size);
