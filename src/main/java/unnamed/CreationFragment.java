@@ -148,6 +148,7 @@ public class CreationFragment extends Fragment {
         shareUri = Uri.parse(AppConstants.shareImageUri);
         scanImage();
         subject = getString(R.string.app_name).toString();
+        buildShareText();
     }
 
     /**
