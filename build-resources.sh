@@ -14,7 +14,7 @@ for aar in $T/aars/*/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     dest=$T/test-classes
     [ "$scope" = compile ] && dest=$T/classes
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $dest -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $dest
   fi
   [ "$scope" = compile ] || continue
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
