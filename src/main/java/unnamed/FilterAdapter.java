@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.R;
@@ -18,10 +19,12 @@ public class FilterAdapter extends ItemAdapter {
     }
 
     public final ArrayList<FilterItem> filters;
+    public final Bitmap sample;
 
     public FilterAdapter(final Activity activity, ArrayList<FilterItem> filters) {
         super(activity);
         this.filters = filters;
+        sample = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.rate);
         clickHandler = position -> ((FilterSelectListener) activity).onFilterSelected(position);
     }
 
@@ -33,7 +36,7 @@ public class FilterAdapter extends ItemAdapter {
         }
         FilterItem item = filters.get(position - 1);
         FilterProcessor processor = new FilterProcessor(activity);
-        processor.setImage(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.rate));
+        processor.setImage(sample);
         processor.setFilter(item.getFilter());
         holder.image.setImageBitmap(processor.getFilteredBitmap());
         holder.label.setText(item.getName());
