@@ -195,7 +195,8 @@ public final class DrmInitData implements Parcelable, Comparator {
     if (MediaConstants.UNIVERSAL_UUID.equals(SchemeData.getUuid(first))) {
       return MediaConstants.UNIVERSAL_UUID.equals(SchemeData.getUuid(second)) ? 0 : 1;
     }
-    return SchemeData.getUuid(first).compareTo(SchemeData.getUuid(second));
+    return MediaConstants.UNIVERSAL_UUID.equals(SchemeData.getUuid(second)) ? -1
+        : SchemeData.getUuid(first).compareTo(SchemeData.getUuid(second));
   }
 
   // Object overrides.

@@ -34,6 +34,24 @@ public class DrmInitDataTest {
     }
 
     @Test
+    public void sortsUniversalLastWhateverTheInputOrder() {
+        UUID above = UUID.fromString("5f000000-0000-0000-0000-000000000000");
+        UUID[][] orders = {{A, above, UNIVERSAL_UUID}, {A, UNIVERSAL_UUID, above}, {above, A, UNIVERSAL_UUID},
+                {above, UNIVERSAL_UUID, A}, {UNIVERSAL_UUID, A, above}, {UNIVERSAL_UUID, above, A}};
+        for (UUID[] order : orders) {
+            DrmInitData d = new DrmInitData(data(order[0]), data(order[1]), data(order[2]));
+            assertEquals(new DrmInitData(data(A), data(above), data(UNIVERSAL_UUID)), d);
+            assertEquals(UNIVERSAL_UUID, d.getSchemeData(2).uuid);
+        }
+        try {
+            new DrmInitData(data(UNIVERSAL_UUID), data(above), data(UNIVERSAL_UUID));
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertEquals("Duplicate data for uuid: " + UNIVERSAL_UUID, e.getMessage());
+        }
+    }
+
+    @Test
     public void parcelRoundTrip() {
         DrmInitData d = new DrmInitData(data(A), new SchemeData(B, "x", new byte[] {3}, true));
         Parcel p = Parcel.obtain();
