@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.R;
 
@@ -30,6 +31,7 @@ public class FilterAdapter extends ItemAdapter {
 
     @Override
     public void bind(Holder holder, int position) {
+        holder.label.setTextColor(Color.WHITE);
         if (position == 0) {
             holder.label.setText("Close");
             return;

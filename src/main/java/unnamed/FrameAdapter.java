@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.ui.ImageMakerActivity;
 
@@ -28,6 +29,7 @@ public class FrameAdapter extends ItemAdapter {
 
     @Override
     public void bind(Holder holder, int position) {
+        holder.label.setTextColor(Color.WHITE);
         if (position == 0) {
             holder.label.setText("Close");
         } else {

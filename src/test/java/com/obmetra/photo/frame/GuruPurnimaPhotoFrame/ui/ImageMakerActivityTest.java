@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.R;
 
@@ -45,6 +46,7 @@ import java.util.Arrays;
 
 import unnamed.AppConstants;
 import unnamed.AssetRepository;
+import unnamed.ItemAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,10 +149,15 @@ public class ImageMakerActivityTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    static TextView label(RecyclerView list, int position) {
+        return ((ItemAdapter.Holder) list.findViewHolderForAdapterPosition(position)).label;
+    }
+
     @Test
     public void frameTapChangesTheFrame() {
         editor.layTheme.performClick();
         tap(editor.recyclerViewFrame, 3);
+        assertEquals(Color.WHITE, label(editor.recyclerViewFrame, 0).getCurrentTextColor());
         assertEquals(shadowOf(editor.imageView.getDrawable()).getCreatedFromResId(),
                 AssetRepository.getFrames().get(2).getImageResource());
         tap(editor.recyclerViewFrame, 0);
@@ -170,6 +177,7 @@ public class ImageMakerActivityTest {
         givePhoto();
         editor.layMagic.performClick();
         tap(editor.recyclerViewFilter, 1);
+        assertEquals(Color.WHITE, label(editor.recyclerViewFilter, 1).getCurrentTextColor());
         assertEquals(Color.rgb(76, 76, 76), editor.currentBitmap.getPixel(0, 0));
         tap(editor.recyclerViewFilter, 3);
         assertEquals(Color.CYAN, editor.currentBitmap.getPixel(0, 0));
