@@ -446,15 +446,15 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
             if (!myFile.exists()) {
                 myFile.mkdir();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    return null;
+                }
 
                 out.flush();
-                out.close();
 
             } catch (Exception e) {
-
+                return null;
             }
             // This overwrites the path set by openCutActivity. showSaveImageDialog reads it to
             // preview the saved file.
@@ -470,6 +470,11 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
             layCapture.setDrawingCacheEnabled(false);
             stickerView.setLocked(false);
             FilterPreviewView.isSaving = false;
+            // A null file means the PNG could not be written.
+            if (file == null) {
+                Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Scanning registers the new PNG with the media store so gallery apps list it.
             MediaScannerConnection.scanFile(activity, new String[]{file.toString()},
                     null, new MediaScanListener(this));
@@ -653,17 +658,14 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
             switch (requestCode) {
 
                 case 2:
-                    try {
-                        Uri uri = data.getData();
-                        InputStream inputStream = getContentResolver().openInputStream(uri);
-                        OutputStream outputStream = new FileOutputStream(tempPhotoFile);
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         OutputStream outputStream = new FileOutputStream(tempPhotoFile)) {
                         copyStream(inputStream, outputStream);
-                        outputStream.close();
-                        inputStream.close();
-
-                        openCutActivity();
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Toast.makeText(activity, "Image could not be opened", Toast.LENGTH_SHORT).show();
+                        break;
                     }
+                    openCutActivity();
                     break;
 
                 case 3:

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
@@ -235,9 +236,16 @@ public class ImageMakerActivityTest {
     }
 
     @Test
-    public void saveWritesThePictureAndOpensTheSavedImageScreen() {
+    public void saveWritesThePictureAndOpensTheSavedImageScreen() throws Exception {
         givePhoto();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File folder = new File(Environment.getExternalStorageDirectory(), "Guru Purnima Photo Frame");
+        assertTrue(folder.createNewFile());
+        editor.laySaveImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(folder.delete());
         editor.laySaveImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap png = BitmapFactory.decodeFile(AppConstants.imagePath);
