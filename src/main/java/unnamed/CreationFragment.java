@@ -115,7 +115,8 @@ public class CreationFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && recyclerView != null) {
             // here you can access the initialize view and perform the required opreation.
             setupGrid();
         }
@@ -210,6 +211,7 @@ public class CreationFragment extends Fragment {
                 cursor.moveToNext();
                 i++;
             }
+            cursor.close();
 
         }
 

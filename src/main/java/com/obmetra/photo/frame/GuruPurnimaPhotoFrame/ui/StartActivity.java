@@ -3,6 +3,7 @@ package com.obmetra.photo.frame.GuruPurnimaPhotoFrame.ui;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -34,7 +35,7 @@ public class StartActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     /**
-     * Holds this activity instance; it is set in onCreate.
+     * Holds this activity instance; it is set in onCreate and cleared in onDestroy.
      */
     public static Context appContext;
     public boolean backPressedOnce = false;
@@ -107,6 +108,14 @@ public class StartActivity extends AppCompatActivity {
         checkPermissionAndSetup();
     }
 
+    @Override
+    public void onDestroy() {
+        if (appContext == this) {
+            appContext = null;
+        }
+        super.onDestroy();
+    }
+
     public void checkPermissionAndSetup() {
 
         // Only AppConstants.permission is checked, but the whole AppConstants.permissions array is
@@ -167,11 +176,11 @@ public class StartActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The flag is set once and never cleared in this class, so every Back press after the
-        // first exits.
+        // The flag is cleared again after two seconds, so only a second press within them exits.
         if (!backPressedOnce) {
             Toast.makeText(this, "Please click Back again to exit", Toast.LENGTH_SHORT).show();
             backPressedOnce = true;
+            new Handler().postDelayed(() -> backPressedOnce = false, 2000);
         } else {
             super.onBackPressed();
         }

@@ -83,6 +83,14 @@ public class AlbumTest {
     }
 
     @Test
+    public void albumMarkedVisibleBeforeItsViewListsOnceShown() {
+        CreationFragment fresh = (CreationFragment) home.pagerAdapter.getItem(1);
+        fresh.setUserVisibleHint(true);
+        home.getSupportFragmentManager().beginTransaction().add(fresh, null).commitNow();
+        assertEquals(2, fresh.adapter.getItemCount());
+    }
+
+    @Test
     public void deletesTheShownImage() {
         ImageMakerActivityTest.tap(album().recyclerView, 0);
         assertEquals(View.VISIBLE, CreationFragment.bottomLayout.getVisibility());
