@@ -4,32 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.A;
 import unnamed.AdRequest;
 
-/**
- * Stand-in for the ad SDK's banner view (see README): it takes requests and never shows an ad.
- * a() is destroy, b() pause and c() resume, as the callers use them.
- */
+/** Stand-in for the ad SDK's banner view (see README): it takes requests and never shows an ad. */
 public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(A request) {
-    }
-
     public void loadAd(AdRequest request) {
-    }
-
-    public void a() {
-    }
-
-    public void b() {
-    }
-
-    public void c() {
     }
 
     public void destroy() {

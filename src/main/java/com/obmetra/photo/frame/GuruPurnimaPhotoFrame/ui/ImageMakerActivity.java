@@ -275,12 +275,11 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
     public final void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
-        AdRequest adRequest1 = new AdRequest.AdRequestBuilder().build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public final void loadRewardAd() {
-        rewardAd.loadAd(getString(R.string.rewarded_ad_unit_id), new AdRequest.AdRequestBuilder().build());
+        rewardAd.loadAd(getString(R.string.rewarded_ad_unit_id), new AdRequest.Builder().build());
     }
 
     public final void setupRewardAd() {

@@ -31,7 +31,7 @@ import java.io.File;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.A;
+import unnamed.AdRequest;
 import unnamed.AppConstants;
 import unnamed.BackClickListener;
 import unnamed.MediaScanListener2;
@@ -62,7 +62,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -71,14 +71,14 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -129,8 +129,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
         adView = (AdView) findViewById(R.id.mAdView);
         // When offline, no request is built and the ad view is hidden instead.
         if (NetworkUtil.isOnline(this.activity)) {
-            final A adRequest = new A.a().a();
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(View.GONE);
         }

@@ -13,7 +13,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdView;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.R;
 
-import unnamed.A;
+import unnamed.AdRequest;
 import unnamed.AssetRepository;
 import unnamed.NetworkUtil;
 import unnamed.ThemeAdapter;
@@ -31,7 +31,7 @@ public class ImageThemeActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -40,14 +40,14 @@ public class ImageThemeActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -87,8 +87,7 @@ public class ImageThemeActivity extends AppCompatActivity {
     public final void setupAds() {
         adView = (AdView) findViewById(R.id.mAdView);
         if (NetworkUtil.isOnline(this.activity)) {
-            final A adRequest = new A.a().a();
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(View.GONE);
         }
