@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.R;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.ui.StartActivity;

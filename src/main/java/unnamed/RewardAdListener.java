@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.ui.ImageMakerActivity;
 
 /** The editor's rewarded-video callbacks: once an ad has been watched, the next is loaded. */

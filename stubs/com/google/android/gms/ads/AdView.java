@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.AdRequest;
-
 /** Stand-in for the ad SDK's banner view (see README): it takes requests and never shows an ad. */
 public class AdView extends FrameLayout {
 

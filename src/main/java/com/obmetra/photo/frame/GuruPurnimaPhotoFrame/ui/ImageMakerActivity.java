@@ -39,6 +39,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.R;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.fabreveal.FABRevealLayout;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.sticker.StickerView;
@@ -54,7 +58,6 @@ import java.util.Date;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AdRequest;
 import unnamed.AppConstants;
 import unnamed.AssetRepository;
 import unnamed.ColorAdapter;
@@ -70,7 +73,6 @@ import unnamed.FilterPreviewView;
 import unnamed.FontAdapter;
 import unnamed.FontClickListener;
 import unnamed.FrameAdapter;
-import unnamed.InterstitialAd;
 import unnamed.MediaScanListener;
 import unnamed.MenuClickListener;
 import unnamed.NetworkUtil;
@@ -79,9 +81,7 @@ import unnamed.PickImageClickListener;
 import unnamed.PostHideAdRunnable;
 import unnamed.PostShowAdRunnable;
 import unnamed.RevealChangeListener;
-import unnamed.RewardAdFactory;
 import unnamed.RewardAdListener;
-import unnamed.RewardAdManager;
 import unnamed.SaveClickListener;
 import unnamed.SaveDialogClickListener;
 import unnamed.StickerAdapter;
@@ -112,7 +112,7 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
     public RelativeLayout border;
 
     // Reward Ad
-    public RewardAdManager rewardAd;
+    public RewardedVideoAd rewardAd;
     public AlertDialog alertDialog;
 
     //Frame
@@ -283,8 +283,8 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void setupRewardAd() {
-        rewardAd = RewardAdFactory.getInstance(this);
-        rewardAd.setListener(new RewardAdListener(this));
+        rewardAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardAd.setRewardedVideoAdListener(new RewardAdListener(this));
     }
 
     //    RecyclerView Click Listeners

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.R;
 
@@ -31,7 +32,6 @@ import java.io.File;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AdRequest;
 import unnamed.AppConstants;
 import unnamed.BackClickListener;
 import unnamed.MediaScanListener2;

@@ -10,10 +10,10 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.R;
 
-import unnamed.AdRequest;
 import unnamed.AssetRepository;
 import unnamed.NetworkUtil;
 import unnamed.ThemeAdapter;

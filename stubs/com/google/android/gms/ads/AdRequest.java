@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ad SDK's request (see README): the builder makes an empty one. */
 public class AdRequest {

@@ -1,20 +1,22 @@
-package unnamed;
+package com.google.android.gms.ads.reward;
 
 import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for the ad SDK's rewarded video (see README). There is no ad to give: every load fails
  * with "no fill" (3). Only a test's own call to adLoadedForTest makes an ad ready; show() then
  * opens and closes it at once.
  */
-public class RewardAdManager {
+public class RewardedVideoAd {
 
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public RewardedVideoAdListener listener;
     public boolean loaded;
 
-    public void setListener(RewardedVideoAdListener listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads.reward;
 
 /** Stand-in for the ad SDK's rewarded-video callbacks (see README). */
 public interface RewardedVideoAdListener {
