@@ -52,7 +52,7 @@ public class CreationFragment extends Fragment {
     public static TouchImageView fullImageView;
     public static TextView noImageText;
     public static int position = 0;
-    public com.google.android.gms.ads.AdView adView;
+    public AdView adView;
     public static TextView titleText;
     public CreationFragment instance;
     public static CardView instagramButton, whatsappButton, facebookButton, shareButton;
@@ -135,21 +135,21 @@ public class CreationFragment extends Fragment {
      */
     public final void bindViews(View view) {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        noImageText = (TextView) view.findViewById(R.id.noImage);
-        bottomLayout = (RelativeLayout) view.findViewById(R.id.layBottom);
-        backLayout = (LinearLayout) view.findViewById(R.id.layBack);
-        favLayout = (LinearLayout) view.findViewById(R.id.layFav);
-        deleteLayout = (LinearLayout) view.findViewById(R.id.layDelete);
-        titleText = (TextView) view.findViewById(R.id.txtTitle);
-        fullImageView = (TouchImageView) view.findViewById(R.id.imgFull);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        noImageText = view.findViewById(R.id.noImage);
+        bottomLayout = view.findViewById(R.id.layBottom);
+        backLayout = view.findViewById(R.id.layBack);
+        favLayout = view.findViewById(R.id.layFav);
+        deleteLayout = view.findViewById(R.id.layDelete);
+        titleText = view.findViewById(R.id.txtTitle);
+        fullImageView = view.findViewById(R.id.imgFull);
         instagramButton = view.findViewById(R.id.instagram_btn);
         whatsappButton = view.findViewById(R.id.whatsapp_btn);
         facebookButton = view.findViewById(R.id.fb_btn);
         shareButton = view.findViewById(R.id.sharebtn);
         shareUri = Uri.parse(AppConstants.shareImageUri);
         scanImage();
-        subject = getString(R.string.app_name).toString();
+        subject = getString(R.string.app_name);
         buildShareText();
     }
 
@@ -159,7 +159,7 @@ public class CreationFragment extends Fragment {
      * @param view
      */
     public final void setupAds(View view) {
-        adView = (AdView) view.findViewById(R.id.mAdView);
+        adView = view.findViewById(R.id.mAdView);
         if (NetworkUtil.isNetworkAvailable(getActivity())) {//check internet
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -595,7 +595,7 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
             alert.setView(view);
             alert.setCancelable(false);
 
-            GifView gifView = (GifView) view.findViewById(R.id.gifView);
+            GifView gifView = view.findViewById(R.id.gifView);
             gifView.setImageResource(R.mipmap.ad);
 
             alertDialog = alert.create();

@@ -97,18 +97,18 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
     }
 
     public final void bindViews() {
-        shareButton = (CardView) findViewById(R.id.sharebtn);
-        instagramButton = (CardView) findViewById(R.id.instagram_btn);
-        whatsappButton = (CardView) findViewById(R.id.whatsapp_btn);
-        facebookButton = (CardView) findViewById(R.id.fb_btn);
+        shareButton = findViewById(R.id.sharebtn);
+        instagramButton = findViewById(R.id.instagram_btn);
+        whatsappButton = findViewById(R.id.whatsapp_btn);
+        facebookButton = findViewById(R.id.fb_btn);
 
-        shareImage = (ImageView) findViewById(R.id.shareImg);
-        blurImage = (ImageView) findViewById(R.id.blurImg);
-        backLayout = (LinearLayout) findViewById(R.id.imgBack);
-        homeLayout = (LinearLayout) findViewById(R.id.imgHome);
-        rateGif = (GifView) findViewById(R.id.gifView);
+        shareImage = findViewById(R.id.shareImg);
+        blurImage = findViewById(R.id.blurImg);
+        backLayout = findViewById(R.id.imgBack);
+        homeLayout = findViewById(R.id.imgHome);
+        rateGif = findViewById(R.id.gifView);
 
-        pathText = (TextView) findViewById(R.id.txtPath);
+        pathText = findViewById(R.id.txtPath);
 
         shareButton.setOnClickListener(this);
         instagramButton.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
     }
 
     public final void setupAds() {
-        adView = (AdView) findViewById(R.id.mAdView);
+        adView = findViewById(R.id.mAdView);
         // When offline, no request is built and the ad view is hidden instead.
         if (NetworkUtil.isOnline(this.activity)) {
             adView.loadAd(new AdRequest.Builder().build());
@@ -144,7 +144,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
 
         pathText.setText(AppConstants.imagePath);
 
-        appName = getString(R.string.app_name).toString();
+        appName = getString(R.string.app_name);
 
         // For a plain path, the parsed Uri's string form is the same path text, so decodeFile gets
         // the original string.

@@ -65,11 +65,11 @@ public class ImageThemeActivity extends AppCompatActivity {
     }
 
     public final void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null here only because setSupportActionBar was called with
         // the toolbar just above.
@@ -85,7 +85,7 @@ public class ImageThemeActivity extends AppCompatActivity {
     }
 
     public final void setupAds() {
-        adView = (AdView) findViewById(R.id.mAdView);
+        adView = findViewById(R.id.mAdView);
         if (NetworkUtil.isOnline(this.activity)) {
             adView.loadAd(new AdRequest.Builder().build());
         } else {

@@ -53,14 +53,11 @@ public class StartActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             if (position == 0) { // if the position is 0, we are returning the First Fragment
-                StartFragment startFragment = new StartFragment();
-                return startFragment;
+                return new StartFragment();
             } else if (position == 1) { // position 1 returns the second tab
-                CreationFragment creationFragment = new CreationFragment();
-                return creationFragment;
+                return new CreationFragment();
             } else { // else third tab
-                FavouriteFragment favouriteFragment = new FavouriteFragment();
-                return favouriteFragment;
+                return new FavouriteFragment();
             }
 
         }
@@ -100,8 +97,8 @@ public class StartActivity extends AppCompatActivity {
         appContext = this;
 
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         // The tabs are linked before any adapter exists. setupWithViewPager also follows later
         // adapter changes, so the tabs fill in when setAdapter runs.
         tabLayout.setupWithViewPager(viewPager);
