@@ -432,16 +432,16 @@ public class CreationFragment extends Fragment {
     }
 
     public void deleteAllImages() {
-        String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().toString();
+        String externalStoragePath = Environment.getExternalStorageDirectory().toString();
 
-        String targetPath = ExternalStorageDirectoryPath + File.separator + getResources().getString(R.string.app_name);
+        String targetPath = externalStoragePath + File.separator + getResources().getString(R.string.app_name);
 
-        File targetDirector = new File(targetPath);
+        File targetDirectory = new File(targetPath);
 
-        if (targetDirector.isDirectory()) {
-            String[] children = targetDirector.list();
+        if (targetDirectory.isDirectory()) {
+            String[] children = targetDirectory.list();
             for (int i = 0; i < children.length; i++) {
-                final File file = new File(targetDirector, children[i]);
+                final File file = new File(targetDirectory, children[i]);
 
                 file.delete();
                 onFileDeleted(file);

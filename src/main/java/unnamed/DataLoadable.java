@@ -41,13 +41,13 @@ public final class DataLoadable<T> implements LoadTask {
 
     @Override
     public void load() throws IOException {
-        SourceInputStream dataSource = new SourceInputStream(this.dataSource, dataSpec);
+        SourceInputStream inputStream = new SourceInputStream(dataSource, dataSpec);
         try {
-            dataSource.open();
-            result = parser.parse(this.dataSource.getUri(), dataSource);
+            inputStream.open();
+            result = parser.parse(dataSource.getUri(), inputStream);
         } finally {
-            bytesLoaded = dataSource.bytesRead();
-            MediaUtil.closeQuietly(dataSource);
+            bytesLoaded = inputStream.bytesRead();
+            MediaUtil.closeQuietly(inputStream);
         }
     }
 

@@ -15,9 +15,9 @@ public final class VideoLifecycleCallbacksProxy extends RemoteProxyBase implemen
 
   @Override
   public final void onMuteChanged(boolean isMuted) {
-    Parcel obtainAndWriteInterfaceToken = obtainData();
-    ParcelWriter.writeBoolean(obtainAndWriteInterfaceToken, isMuted);
-    sendTransaction(5, obtainAndWriteInterfaceToken);
+    Parcel data = obtainData();
+    ParcelWriter.writeBoolean(data, isMuted);
+    sendTransaction(5, data);
   }
 
   @Override

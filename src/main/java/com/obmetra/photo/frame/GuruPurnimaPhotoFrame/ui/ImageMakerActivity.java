@@ -86,12 +86,12 @@ import unnamed.SaveClickListener;
 import unnamed.SaveDialogClickListener;
 import unnamed.StickerAdapter;
 import unnamed.StickerCategory;
+import unnamed.StickerClickListener;
 import unnamed.StickerDrawable;
 import unnamed.StickerMenuAdapter;
 import unnamed.StickerTouchListener;
 import unnamed.TextClickListener;
 import unnamed.TextTab;
-import unnamed.ThemeClickListener;
 
 /**
  * Photo editor screen. A picked or captured photo goes through ImageCutActivity, is shown in a
@@ -216,7 +216,7 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
         layDone.setOnClickListener(new DoneClickListener(this));
         layFontType.setOnClickListener(new FontClickListener(this));
         layColor.setOnClickListener(new ColorClickListener(this));
-        laySticker.setOnClickListener(new ThemeClickListener(this));
+        laySticker.setOnClickListener(new StickerClickListener(this));
         layText.setOnClickListener(new TextClickListener(this));
     }
 
@@ -430,7 +430,7 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
         }
 
         @Override
-        public File doInBackground(File... untils) {
+        public File doInBackground(File... params) {
             Bitmap bitmap = layCapture.getDrawingCache();
             String root = Environment.getExternalStorageDirectory().toString();
             // Output goes to <external root>/<app_name>/. mkdir creates only that last folder
@@ -438,8 +438,8 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
             String myDir = root + File.separator + getResources().getString(R.string.app_name) + File.separator;
             // Names have one-second resolution, so two saves in the same second produce the same
             // file name.
-            String dataNow = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            String fileName = dataNow + ".png";
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            String fileName = timeStamp + ".png";
             File file = new File(myDir, fileName);
             File myFile = new File(myDir);
             if (!myFile.exists()) {

@@ -34,7 +34,7 @@ import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AppConstants;
 import unnamed.BackClickListener;
-import unnamed.MediaScanListener2;
+import unnamed.ImageSaveScanListener;
 import unnamed.NetworkUtil;
 import unnamed.RateClickListener;
 
@@ -148,9 +148,9 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
 
         // For a plain path, the parsed Uri's string form is the same path text, so decodeFile gets
         // the original string.
-        Bitmap icon = BitmapFactory.decodeFile(String.valueOf(imageUri));
+        Bitmap image = BitmapFactory.decodeFile(String.valueOf(imageUri));
         // ScriptIntrinsicBlur accepts radii in the range (0, 25], so 24 stays inside it.
-        blurImage.setImageBitmap(blurBitmap(icon, 24));
+        blurImage.setImageBitmap(blurBitmap(image, 24));
         shareImage.setImageURI(imageUri);
     }
 
@@ -173,7 +173,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Runs only when imageUri is set. It hands the file to the media scanner; the result goes to
-     * MediaScanListener2.
+     * ImageSaveScanListener.
      */
     public void scanMediaFile() {
 
@@ -181,8 +181,8 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
             String scanPath = getPathFromUri(imageUri);
 
             File file = new File(scanPath);
-            String[] videos = new String[]{file.toString()};
-            MediaScannerConnection.scanFile(this, videos, null, new MediaScanListener2(this));
+            String[] paths = new String[]{file.toString()};
+            MediaScannerConnection.scanFile(this, paths, null, new ImageSaveScanListener(this));
         }
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.ui.ImageMakerActivity;
 
 /** laySticker: opens the sticker tab. */
-public class ThemeClickListener implements View.OnClickListener {
+public class StickerClickListener implements View.OnClickListener {
 
     public final ImageMakerActivity activity;
 
-    public ThemeClickListener(ImageMakerActivity activity) {
+    public StickerClickListener(ImageMakerActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.net.Uri;
 import com.obmetra.photo.frame.GuruPurnimaPhotoFrame.ui.ImageSaveActivity;
 
 /** The saved-image screen's scan; the scan itself lists the image in the media store. */
-public class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+public class ImageSaveScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
     public final ImageSaveActivity activity;
 
-    public MediaScanListener2(ImageSaveActivity activity) {
+    public ImageSaveScanListener(ImageSaveActivity activity) {
         this.activity = activity;
     }
 
