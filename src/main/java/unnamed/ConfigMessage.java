@@ -34,7 +34,7 @@ public  final class ConfigMessage extends
                 return new ConfigMessage();
             }
             case 2: {
-                return new Builder(null);
+                return new Builder();
             }
             case 3: {
                 Object[] objects = new Object[] {
@@ -75,10 +75,6 @@ public  final class ConfigMessage extends
             MessageContract {
         public Builder() {
             super(ConfigMessage.getDefaultInstance());
-        }
-
-        public Builder(ConfigMessageSwitchMap ignored) {
-            this();
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * Initialization data for one or more DRM schemes.
  */
-public final class DrmInitData implements Parcelable, Comparator {
+public final class DrmInitData implements Parcelable, Comparator<DrmInitData.SchemeData> {
 
   /**
    * Initialization data specific to a single DRM scheme.
@@ -44,10 +44,6 @@ public final class DrmInitData implements Parcelable, Comparator {
      */
     public SchemeData(UUID uuid, String mimeType, byte[] data) {
       this(uuid, mimeType, data, false);
-    }
-
-    public static UUID getUuid(SchemeData schemeData) {
-      return schemeData.uuid;
     }
 
     /**
@@ -148,9 +144,8 @@ public final class DrmInitData implements Parcelable, Comparator {
     // gives the equals and hashCode methods a stable order.
     Arrays.sort(schemeDatas, this);
     for (int i = 1; i < schemeDatas.length; i++) {
-      if (SchemeData.getUuid(schemeDatas[i-1]).equals(SchemeData.getUuid(schemeDatas[i]))) {
-        String uuidString = String.valueOf(SchemeData.getUuid(schemeDatas[i]));
-        throw new IllegalArgumentException(new StringBuilder(25+uuidString.length()).append("Duplicate data for uuid: ").append(uuidString).toString());
+      if (schemeDatas[i-1].uuid.equals(schemeDatas[i].uuid)) {
+        throw new IllegalArgumentException("Duplicate data for uuid: " + schemeDatas[i].uuid);
       }
     }
     this.schemeDataArray = schemeDatas;
@@ -189,14 +184,12 @@ public final class DrmInitData implements Parcelable, Comparator {
   // Comparator implementation.
 
   @Override
-  public int compare(Object firstObject, Object secondObject) {
-    SchemeData first = (SchemeData) firstObject;
-    SchemeData second = (SchemeData) secondObject;
-    if (MediaConstants.UNIVERSAL_UUID.equals(SchemeData.getUuid(first))) {
-      return MediaConstants.UNIVERSAL_UUID.equals(SchemeData.getUuid(second)) ? 0 : 1;
+  public int compare(SchemeData first, SchemeData second) {
+    if (MediaConstants.UNIVERSAL_UUID.equals(first.uuid)) {
+      return MediaConstants.UNIVERSAL_UUID.equals(second.uuid) ? 0 : 1;
     }
-    return MediaConstants.UNIVERSAL_UUID.equals(SchemeData.getUuid(second)) ? -1
-        : SchemeData.getUuid(first).compareTo(SchemeData.getUuid(second));
+    return MediaConstants.UNIVERSAL_UUID.equals(second.uuid) ? -1
+        : first.uuid.compareTo(second.uuid);
   }
 
   // Object overrides.
