@@ -182,7 +182,7 @@ public class CreationFragment extends Fragment {
     //region Load image from Path ang grid view show
 
     public void onFileDeleted(File file) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(getActivity(), new String[]{file.toString()}, null, new FileScanListener(this));
 
         } else {
@@ -302,7 +302,7 @@ public class CreationFragment extends Fragment {
         }
         intent.setType("image/text");
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
@@ -351,7 +351,7 @@ public class CreationFragment extends Fragment {
         if (isInstagramInstalled) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/text");
-            if (Build.VERSION.SDK_INT >= 23){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
