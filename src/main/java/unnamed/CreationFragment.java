@@ -160,7 +160,7 @@ public class CreationFragment extends Fragment {
      */
     public final void setupAds(View view) {
         adView = view.findViewById(R.id.mAdView);
-        if (NetworkUtil.isNetworkAvailable(getActivity())) {//check internet
+        if (NetworkUtil.isOnline(getActivity())) {//check internet
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {

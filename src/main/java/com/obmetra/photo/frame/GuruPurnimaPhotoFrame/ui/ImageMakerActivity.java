@@ -255,7 +255,7 @@ public class ImageMakerActivity extends AppCompatActivity implements View.OnClic
 
     public final void showVideoAd() {
         // A missing connection is reported before any ad state is checked.
-        if (!NetworkUtil.isConnected(activity)) {
+        if (!NetworkUtil.isOnline(activity)) {
             Toast.makeText(activity, "Connect to Internet", Toast.LENGTH_SHORT).show();
         } else {
             if (rewardAd != null && rewardAd.isLoaded()) {
